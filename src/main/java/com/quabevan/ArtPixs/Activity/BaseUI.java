@@ -32,7 +32,7 @@ public class BaseUI {
     }
 
     public int hasBitmap() {
-        return 0;
+        return bitmapArray.size();
     }
 
     public Bitmap getBitmapMain() {
@@ -54,10 +54,12 @@ public class BaseUI {
     }
 
     public void undo() {
-
+        if (count > 0)
+            --count;
     }
 
     public void redo() {
-
+        if (count < bitmapArray.size() - 1)
+            ++count;
     }
 }
