@@ -111,14 +111,12 @@ public class SaveFile extends AppCompatActivity {
 
             case R.id.btn_Save:
                 date = new Date();
-                // The cast keeps only the low 32 bits of the millisecond time, so the number in
-                // the file name can be negative and can repeat.
-                saveDataInSdCard(baseUI.getBitmapMain(), (int) date.getTime());
+                saveDataInSdCard(baseUI.getBitmapMain(), date.getTime());
                 break;
         }
     }
 
-    private void saveDataInSdCard(Bitmap bt, int i)
+    private void saveDataInSdCard(Bitmap bt, long i)
     {
 
         Bitmap bm;
