@@ -18,6 +18,7 @@ import com.quabevan.ArtPixs.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
@@ -122,6 +123,7 @@ public class SaveFile extends AppCompatActivity {
         Bitmap bm;
         OutputStream fOut = null;
         File sdImageMainDirectory = null;
+        bm = bt;
         try {
             File root = new File(Environment.getExternalStorageDirectory()
                     + File.separator + "ArtPixs" + File.separator);
@@ -131,6 +133,11 @@ public class SaveFile extends AppCompatActivity {
             sdImageMainDirectory = new File(root, "ArtPixs"+i+".png");
             Uri.fromFile(sdImageMainDirectory);
              fOut = new FileOutputStream(sdImageMainDirectory);
+            // PNG is lossless, so the quality argument 100 has no effect. False means the write failed.
+            if (!bm.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                throw new IOException("Could not write " + sdImageMainDirectory);
+            }
+            fOut.flush();
 
 
             // show toast after saving image
@@ -143,13 +150,13 @@ public class SaveFile extends AppCompatActivity {
         } catch (Exception e) {
             // show toast on save failed
             Toast.makeText(SaveFile.this, "Failed to save, try again", Toast.LENGTH_SHORT).show();
+            // An empty or partial file is not left behind.
+            if (fOut != null) {
+                sdImageMainDirectory.delete();
+            }
         }
-        bm = bt;
 
         try {
-            // PNG is lossless, so the quality argument 100 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
             fOut.close();
         } catch (Exception e) {
         }

@@ -2,6 +2,7 @@ package com.quabevan.ArtPixs.Activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveFileTest {
@@ -59,6 +65,26 @@ public class SaveFileTest {
         assertArrayEquals(new int[]{50, 60}, new int[]{saved.getWidth(), saved.getHeight()});
         assertEquals("ArtWork Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Index.class.getName(), next(saveFile));
+    }
+
+    /** Storage that is full: the PNG can't be written, and compress answers false as on a device. */
+    @Implements(Bitmap.class)
+    public static class ShadowFullStorageBitmap extends ShadowLegacyBitmap {
+        @Implementation
+        protected boolean compress(Bitmap.CompressFormat format, int quality, OutputStream stream) {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFullStorageBitmap.class)
+    public void aFailedWriteIsReportedAndLeavesNoFile() {
+        SaveFile saveFile = click(R.id.btn_Save);
+
+        assertEquals("Failed to save, try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(saveFile).getNextStartedActivity());
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "ArtPixs").listFiles().length);
     }
 
     @Test
