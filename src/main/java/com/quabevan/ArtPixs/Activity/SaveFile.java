@@ -39,7 +39,7 @@ public class SaveFile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_file);
 
-        IV_Main = (ImageView) findViewById(R.id.IV_Main);
+        IV_Main = findViewById(R.id.IV_Main);
 
 
         baseUI = BaseUI.getInstance();
@@ -55,7 +55,7 @@ public class SaveFile extends AppCompatActivity {
         IV_Main.setImageBitmap(baseUI.srcBitmap);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -42,15 +42,15 @@ public class HairFilterFragmant extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_hair_filter_fragmant, container, false);
-        canvas = (FrameLayout) rootView.findViewById(R.id.FL_canvas);
-        IV_Main = (ImageView) rootView.findViewById(R.id.IV_Main);
+        canvas = rootView.findViewById(R.id.FL_canvas);
+        IV_Main = rootView.findViewById(R.id.IV_Main);
         // Must come after IV_Main is bound, because init draws into it.
         init();
 
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        recList = (RecyclerView) rootView.findViewById(R.id.rc_filter);
+        recList = rootView.findViewById(R.id.rc_filter);
         recList.setHasFixedSize(true);
         recList.setLayoutManager(layoutManager);
         FilterAdapterHair filterAdapter = new FilterAdapterHair(getActivity());
@@ -161,13 +161,13 @@ public class HairFilterFragmant extends Fragment {
         }));
 
 
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
 
-        btn_SetFilter = (Button) rootView.findViewById(R.id.btn_SetFilter);
+        btn_SetFilter = rootView.findViewById(R.id.btn_SetFilter);
         btn_SetFilter.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class HairFilterFragmant extends Fragment {
             }
         });
 
-        btn_SaveFilter = (Button) rootView.findViewById(R.id.btn_SaveFilter);
+        btn_SaveFilter = rootView.findViewById(R.id.btn_SaveFilter);
         btn_SaveFilter.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -44,15 +44,15 @@ public class ShadesFilterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_shades_filter, container, false);
-        canvas = (FrameLayout) rootView.findViewById(R.id.FL_canvas);
-        IV_Main = (ImageView) rootView.findViewById(R.id.IV_Main);
+        canvas = rootView.findViewById(R.id.FL_canvas);
+        IV_Main = rootView.findViewById(R.id.IV_Main);
         // Must come after IV_Main is bound, because init draws into it.
         init();
 
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        recList = (RecyclerView) rootView.findViewById(R.id.rc_filter);
+        recList = rootView.findViewById(R.id.rc_filter);
         recList.setHasFixedSize(true);
         recList.setLayoutManager(layoutManager);
         FilterAdapterShades filterAdapter = new FilterAdapterShades(getActivity());
@@ -158,12 +158,12 @@ public class ShadesFilterFragment extends Fragment {
         }));
 
 
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
-        btn_SetFilter = (Button) rootView.findViewById(R.id.btn_SetFilter);
+        btn_SetFilter = rootView.findViewById(R.id.btn_SetFilter);
         btn_SetFilter.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class ShadesFilterFragment extends Fragment {
             }
         });
 
-        btn_SaveFilter = (Button) rootView.findViewById(R.id.btn_SaveFilter);
+        btn_SaveFilter = rootView.findViewById(R.id.btn_SaveFilter);
         btn_SaveFilter.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
