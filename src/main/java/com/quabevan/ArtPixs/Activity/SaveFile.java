@@ -93,7 +93,6 @@ public class SaveFile extends AppCompatActivity {
 
     public void onClicked(View v) {
         Intent mainIntent;
-        Date date;
 
         // Ids other than these three buttons are ignored.
         switch (v.getId()) {
@@ -111,31 +110,28 @@ public class SaveFile extends AppCompatActivity {
                 break;
 
             case R.id.btn_Save:
-                date = new Date();
-                saveDataInSdCard(baseUI.getBitmapMain(), date.getTime());
+                saveDataInSdCard(baseUI.getBitmapMain(), new Date().getTime());
                 break;
         }
     }
 
-    private void saveDataInSdCard(Bitmap bt, long i)
+    private void saveDataInSdCard(Bitmap bitmap, long time)
     {
 
-        Bitmap bm;
         OutputStream fOut = null;
-        File sdImageMainDirectory = null;
-        bm = bt;
+        File imageFile = null;
         try {
             File root = new File(Environment.getExternalStorageDirectory()
                     + File.separator + "ArtPixs" + File.separator);
             // The return value is ignored, and it is also false when the folder already exists.
             root.mkdirs();
 
-            sdImageMainDirectory = new File(root, "ArtPixs"+i+".png");
-            Uri.fromFile(sdImageMainDirectory);
-             fOut = new FileOutputStream(sdImageMainDirectory);
+            imageFile = new File(root, "ArtPixs"+time+".png");
+            Uri.fromFile(imageFile);
+             fOut = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality argument 100 has no effect. False means the write failed.
-            if (!bm.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
-                throw new IOException("Could not write " + sdImageMainDirectory);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                throw new IOException("Could not write " + imageFile);
             }
             fOut.flush();
 
@@ -152,7 +148,7 @@ public class SaveFile extends AppCompatActivity {
             Toast.makeText(SaveFile.this, "Failed to save, try again", Toast.LENGTH_SHORT).show();
             // An empty or partial file is not left behind.
             if (fOut != null) {
-                sdImageMainDirectory.delete();
+                imageFile.delete();
             }
         }
 
@@ -161,7 +157,7 @@ public class SaveFile extends AppCompatActivity {
         } catch (Exception e) {
         }
         // Lets the media store index the new file so that gallery apps can list it.
-        MediaScannerConnection.scanFile(this, new String[] { sdImageMainDirectory.toString() }, null, null);
+        MediaScannerConnection.scanFile(this, new String[] { imageFile.toString() }, null, null);
         progress.hide();
     }
 
