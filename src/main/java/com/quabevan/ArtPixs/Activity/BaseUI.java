@@ -47,10 +47,10 @@ public class BaseUI {
         return 0;
     }
 
-    public void saveEffect(Bitmap setBitmap) {
+    public void saveEffect(Bitmap bitmap) {
         ++count;
         // Inserts after the current entry, so count must not exceed the list size.
-        bitmapArray.add(count, setBitmap);
+        bitmapArray.add(count, bitmap);
     }
 
     public void undo() {
